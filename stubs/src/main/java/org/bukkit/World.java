@@ -1,0 +1,21 @@
+// Stand-in for the Paper server API.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Entity;
+
+public class World {
+
+    private final List<Entity> entities = new ArrayList<>();
+    private final List<Sound> sounds = new ArrayList<>();
+
+    public List<Entity> getEntities() { return entities; }
+
+    public List<Sound> getSounds() { return sounds; }
+
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        sounds.add(sound);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Paper server API.
+package org.bukkit.command;
+
+public abstract class Command {
+}

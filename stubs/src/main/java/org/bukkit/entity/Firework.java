@@ -1,0 +1,27 @@
+// Stand-in for the Paper server API.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.inventory.meta.FireworkMeta;
+import org.bukkit.util.Vector;
+
+public class Firework extends Entity {
+
+    private FireworkMeta meta = new FireworkMeta();
+    private boolean shotAtAngle;
+    private Vector velocity = new Vector(0, 0, 0);
+
+    public Firework(Location location) { super(location); }
+
+    public FireworkMeta getFireworkMeta() { return (FireworkMeta) meta.clone(); }
+
+    public void setFireworkMeta(FireworkMeta meta) { this.meta = (FireworkMeta) meta.clone(); }
+
+    public boolean isShotAtAngle() { return shotAtAngle; }
+
+    public void setShotAtAngle(boolean shotAtAngle) { this.shotAtAngle = shotAtAngle; }
+
+    public Vector getVelocity() { return velocity; }
+
+    public void setVelocity(Vector velocity) { this.velocity = velocity; }
+}
