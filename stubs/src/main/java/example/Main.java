@@ -1,12 +1,11 @@
-// Example host beside the Paper API stand-in: it starts the stand-in server, which loads the plug-in from plugin.yml.
+// Example host for the Paper API stand-in: loads the plug-in and plays it once.
 package example;
 
 import java.io.File;
 
 import net.kyori.adventure.text.minimessage.MiniMessage;
 
-import org.bukkit.Material;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -16,21 +15,13 @@ public class Main {
         Server server = new Server(new File("target/plugins"));
         server.loadPlugin();
         Player player = server.addPlayer();
-        server.dispatchCommand(player, "rpg give");
-        show("/rpg give", player);
         player.getInventory().setItemInOffHand(new ItemStack(Material.FIREWORK_ROCKET, 3));
-        for (String step : new String[] {"right-click: load", "right-click: fire", "right-click during the cooldown"}) {
+        server.dispatchCommand(player, "rpg give");
+        for (String step : new String[] {"load", "fire", "click in the cooldown"}) {
             server.rightClick(player);
-            show(step, player);
+            System.out.println(step + ": chat " + player.getMessages().stream().map(MiniMessage.miniMessage()::serialize).toList()
+                    + ", action bar " + player.getActionBars().stream().map(MiniMessage.miniMessage()::serialize).toList()
+                    + ", fireworks " + player.getWorld().getEntities().size() + ", sounds " + player.getWorld().getSounds());
         }
-    }
-
-    private static void show(String step, Player player) {
-        System.out.println("== " + step);
-        player.getMessages().forEach(m -> System.out.println("chat: " + MiniMessage.miniMessage().serialize(m)));
-        player.getActionBars().forEach(m -> System.out.println("action bar: " + MiniMessage.miniMessage().serialize(m)));
-        System.out.println("fireworks: " + player.getWorld().getEntities().size() + ", sounds: " + player.getWorld().getSounds());
-        player.getMessages().clear();
-        player.getActionBars().clear();
     }
 }

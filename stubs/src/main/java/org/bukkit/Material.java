@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit;
 
 public enum Material { AIR, ARROW, SPECTRAL_ARROW, TIPPED_ARROW, CROSSBOW, FIREWORK_ROCKET }

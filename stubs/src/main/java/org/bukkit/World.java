@@ -1,8 +1,7 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.entity.Entity;
 
@@ -12,10 +11,6 @@ public class World {
     private final List<Sound> sounds = new ArrayList<>();
 
     public List<Entity> getEntities() { return entities; }
-
     public List<Sound> getSounds() { return sounds; }
-
-    public void playSound(Location location, Sound sound, float volume, float pitch) {
-        sounds.add(sound);
-    }
+    public void playSound(Location location, Sound sound, float volume, float pitch) { sounds.add(sound); }
 }

@@ -19,7 +19,6 @@ public class CommandManager implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Any arguments other than "give" show the usage from plugin.yml.
         if (args.length != 1 || !args[0].equalsIgnoreCase("give")) return false;
 
         if (!(sender instanceof Player player)) {

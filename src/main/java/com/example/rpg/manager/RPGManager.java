@@ -17,7 +17,6 @@ public class RPGManager {
     }
 
     public boolean isRPG(ItemStack item) {
-        // Null, AIR (no meta) and untagged items are not RPGs.
         if (item == null) return false;
         ItemMeta meta = item.getItemMeta();
         return meta != null && meta.getPersistentDataContainer().has(rpgKey, PersistentDataType.BYTE);

@@ -1,5 +1,10 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.command;
 
-public abstract class Command {
+public class Command {
+
+    private CommandExecutor executor;
+
+    public CommandExecutor getExecutor() { return executor; }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 }

@@ -1,16 +1,13 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-import org.bukkit.World;
+import org.bukkit.*;
 
 public class Entity {
 
     private final Location location;
 
     public Entity(Location location) { this.location = location; }
-
     public Location getLocation() { return location; }
-
     public World getWorld() { return location.world(); }
 }

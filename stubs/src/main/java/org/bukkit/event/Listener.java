@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,12 +1,9 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.inventory.meta.CrossbowMeta;
-import org.bukkit.inventory.meta.FireworkMeta;
-import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.*;
 
-/** The meta is handed out and taken in as a copy, as on a server. */
 public class ItemStack {
 
     private final Material type;
@@ -18,22 +15,14 @@ public class ItemStack {
     public ItemStack(Material type, int amount) {
         this.type = type;
         this.amount = amount;
-        this.meta = switch (type) {
-            case AIR -> null;
-            case CROSSBOW -> new CrossbowMeta();
-            case FIREWORK_ROCKET -> new FireworkMeta();
-            default -> new ItemMeta();
-        };
+        this.meta = type == Material.AIR ? null : type == Material.CROSSBOW ? new CrossbowMeta()
+                : type == Material.FIREWORK_ROCKET ? new FireworkMeta() : new ItemMeta();
     }
 
     /** A stack counted down to nothing is air. */
     public Material getType() { return amount > 0 ? type : Material.AIR; }
-
     public int getAmount() { return amount; }
-
     public void setAmount(int amount) { this.amount = amount; }
-
     public ItemMeta getItemMeta() { return meta == null ? null : meta.clone(); }
-
     public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 }

@@ -1,18 +1,16 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/** Slots 0 to 35 and the off hand hold live stacks; the main hand is slot 0. */
+/** The main hand is slot 0. */
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
     private ItemStack offHand = new ItemStack(Material.AIR);
 
     public ItemStack getItem(int slot) { return slots[slot]; }
-
     public ItemStack getItemInOffHand() { return offHand; }
-
     public void setItemInOffHand(ItemStack item) { offHand = item; }
 
     public void addItem(ItemStack item) {

@@ -1,26 +1,20 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.persistence;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.NamespacedKey;
 
 public class PersistentDataContainer {
 
-    private final Map<NamespacedKey, Object> values = new HashMap<>();
+    private final Map<NamespacedKey, PersistentDataType<?, ?>> types = new HashMap<>();
 
-    public <P, C> void set(NamespacedKey key, PersistentDataType<P, C> type, C value) {
-        values.put(key, value);
-    }
-
-    public <P, C> boolean has(NamespacedKey key, PersistentDataType<P, C> type) {
-        return type.getComplexType().isInstance(values.get(key));
-    }
+    public <P, C> void set(NamespacedKey key, PersistentDataType<P, C> type, C value) { types.put(key, type); }
+    public boolean has(NamespacedKey key, PersistentDataType<?, ?> type) { return type.equals(types.get(key)); }
 
     public PersistentDataContainer copy() {
         PersistentDataContainer copy = new PersistentDataContainer();
-        copy.values.putAll(values);
+        copy.types.putAll(types);
         return copy;
     }
 }

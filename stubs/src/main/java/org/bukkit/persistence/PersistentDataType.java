@@ -1,9 +1,7 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.persistence;
 
 public interface PersistentDataType<P, C> {
 
-    PersistentDataType<Byte, Byte> BYTE = () -> Byte.class;
-
-    Class<C> getComplexType();
+    PersistentDataType<Byte, Byte> BYTE = new PersistentDataType<>() { };
 }

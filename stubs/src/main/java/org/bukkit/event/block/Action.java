@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.event.block;
 
 public enum Action { RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK }

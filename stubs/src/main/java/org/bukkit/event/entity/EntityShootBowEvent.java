@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -18,8 +18,6 @@ public class EntityShootBowEvent extends Event {
     }
 
     public Entity getEntity() { return entity; }
-
     public ItemStack getBow() { return bow; }
-
     public ItemStack getConsumable() { return consumable; }
 }

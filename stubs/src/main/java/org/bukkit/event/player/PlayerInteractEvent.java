@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
@@ -19,8 +19,6 @@ public class PlayerInteractEvent extends Event {
     }
 
     public Player getPlayer() { return player; }
-
     public Action getAction() { return action; }
-
     public ItemStack getItem() { return item; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.inventory.meta;
 
 import net.kyori.adventure.text.Component;
@@ -12,13 +12,9 @@ public class ItemMeta implements Cloneable {
     private PersistentDataContainer data = new PersistentDataContainer();
 
     public Component displayName() { return displayName; }
-
     public void displayName(Component displayName) { this.displayName = displayName; }
-
     public Integer getCustomModelData() { return customModelData; }
-
     public void setCustomModelData(Integer customModelData) { this.customModelData = customModelData; }
-
     public PersistentDataContainer getPersistentDataContainer() { return data; }
 
     @Override

@@ -1,56 +1,49 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 
     private String name;
     private Server server;
-    private File dataFolder;
+    private File configFile;
     private FileConfiguration config;
 
-    /** Called by the server before onEnable. */
     public final void init(String name, Server server, File dataFolder) {
         this.name = name;
         this.server = server;
-        this.dataFolder = dataFolder;
+        this.configFile = new File(dataFolder, "config.yml");
     }
 
-    public void onEnable() {
-    }
-
+    public void onEnable() { }
     public String getName() { return name; }
-
     public Server getServer() { return server; }
-
     public Logger getLogger() { return Logger.getLogger(name); }
+    public Command getCommand(String name) { return server.getPluginCommand(name); }
 
-    public PluginCommand getCommand(String name) { return server.getPluginCommand(name); }
-
-    /** Copies the bundled config.yml into the data folder unless a file is already there. */
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists()) return;
-        dataFolder.mkdirs();
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            Files.copy(in, file.toPath());
+            configFile.getParentFile().mkdirs();
+            if (!configFile.exists()) Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public FileConfiguration getConfig() {
-        if (config == null) config = new FileConfiguration(new File(dataFolder, "config.yml"));
-        return config;
+        try {
+            if (config == null) config = new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
+            return config;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API.
+// Paper API stand-in.
 package io.papermc.paper.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -16,6 +16,5 @@ public class EntityLoadCrossbowEvent extends Event {
     }
 
     public Entity getEntity() { return entity; }
-
     public ItemStack getCrossbow() { return crossbow; }
 }
