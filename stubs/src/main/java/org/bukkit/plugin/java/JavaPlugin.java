@@ -30,9 +30,10 @@ public abstract class JavaPlugin {
     public Command getCommand(String name) { return server.getPluginCommand(name); }
 
     public void saveDefaultConfig() {
+        if (configFile.exists()) return;
+        configFile.getParentFile().mkdirs();
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            configFile.getParentFile().mkdirs();
-            if (!configFile.exists()) Files.copy(in, configFile.toPath());
+            Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
