@@ -70,7 +70,7 @@ class RPGPluginTest {
     }
 
     static ItemStack rocket(String name) {
-        ItemStack rocket = new ItemStack(Material.FIREWORK_ROCKET, 2);
+        ItemStack rocket = new ItemStack(Material.FIREWORK_ROCKET);
         ItemMeta meta = rocket.getItemMeta();
         meta.displayName(Component.text(name));
         rocket.setItemMeta(meta);
@@ -139,7 +139,7 @@ class RPGPluginTest {
         assertFalse(charged());
         player.setGameMode(GameMode.CREATIVE);
         server.rightClick(player);
-        assertEquals(1, player.getInventory().getItemInOffHand().getAmount());
+        assertEquals(1, player.getInventory().getItem(1).getAmount());
 
         // An arrow before the rocket in slot 1.
         player.getInventory().setItemInOffHand(new ItemStack(Material.ARROW));
@@ -168,7 +168,7 @@ class RPGPluginTest {
     @Test
     void aRocketShotStartsACooldownThatBlocksTheRPGUntilItRunsOut() throws Exception {
         start("reload:\n  time: 20\n");
-        player.getInventory().setItemInOffHand(rocket("off hand"));
+        player.getInventory().setItemInOffHand(new ItemStack(Material.FIREWORK_ROCKET, 2));
         server.rightClick(player);
         server.rightClick(player);
         assertTrue(cancelled(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, rpg())));

@@ -109,6 +109,7 @@ public class ListenerManager implements Listener {
 
             // Теперь забираем ракету из инвентаря
             ItemStack projectile = null;
+            FireworkMeta projectileMeta = null;
             if (!alreadyLoaded) {
                 projectile = findProjectile(player);
                 if (projectile == null || projectile.getType() != Material.FIREWORK_ROCKET) {
@@ -118,6 +119,7 @@ public class ListenerManager implements Listener {
                 }
 
                 // Забираем ракету
+                if (projectile.getItemMeta() instanceof FireworkMeta fm) projectileMeta = fm;
                 if (player.getGameMode() != GameMode.CREATIVE) {
                     // In creative mode the rocket is not consumed.
                     projectile.setAmount(projectile.getAmount() - 1);
@@ -129,9 +131,9 @@ public class ListenerManager implements Listener {
             if (alreadyLoaded && loadedMeta != null) {
                 // Копируем эффект заряженной ракеты
                 firework.setFireworkMeta(loadedMeta);
-            } else if (!alreadyLoaded && projectile != null && projectile.getItemMeta() instanceof FireworkMeta fm) {
+            } else if (!alreadyLoaded && projectileMeta != null) {
                 // Копируем взрыв с предмета
-                firework.setFireworkMeta(fm);
+                firework.setFireworkMeta(projectileMeta);
             }
             
             // Without this, the firework rises vertically instead of following the velocity below.

@@ -23,6 +23,6 @@ public class ItemStack {
     public Material getType() { return amount > 0 ? type : Material.AIR; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
-    public ItemMeta getItemMeta() { return meta == null ? null : meta.clone(); }
+    public ItemMeta getItemMeta() { return getType() == Material.AIR ? null : meta.clone(); }
     public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 }
