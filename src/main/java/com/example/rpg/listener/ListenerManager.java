@@ -108,10 +108,9 @@ public class ListenerManager implements Listener {
             }
 
             // Теперь забираем ракету из инвентаря
-            ItemStack projectile = null;
             FireworkMeta projectileMeta = null;
             if (!alreadyLoaded) {
-                projectile = findProjectile(player);
+                ItemStack projectile = findProjectile(player);
                 if (projectile == null || projectile.getType() != Material.FIREWORK_ROCKET) {
                     String msg = plugin.getConfigManager().getMessage("no-firework", "<red>Вам нужны боевые фейерверки для стрельбы!");
                     player.sendActionBar(MiniMessage.miniMessage().deserialize(msg));
